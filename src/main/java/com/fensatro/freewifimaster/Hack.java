@@ -67,7 +67,7 @@ public class Hack extends AppCompatActivity {
         setContentView(R.layout.activity_hack);
 
 
-        mAdViewhack = (AdView) findViewById(R.id.adViewhack);
+        mAdViewhack = findViewById(R.id.adViewhack);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -76,7 +76,7 @@ public class Hack extends AppCompatActivity {
         appContext = getApplicationContext();
         hackContext = this;
         activity = this;
-        hackText = (TextView) findViewById(R.id.hack_text);
+        hackText = findViewById(R.id.hack_text);
         // Requires a "wifiname" extra, because getExtras() returns null when the intent carries
         // none.
         Bundle bundle = getIntent().getExtras();
@@ -137,10 +137,10 @@ public class Hack extends AppCompatActivity {
         final Dialog dialog = new Dialog(hackContext);
         dialog.setContentView(R.layout.dialog);
         dialog.setTitle("Password");
-        mytext = (TextView) dialog.findViewById(R.id.tvrate);
-        myCounter = (TextView) dialog.findViewById(R.id.counr);
-        TextView tvssid = (TextView) dialog.findViewById(R.id.wifissid);
-        TextView pass = (TextView) dialog.findViewById(R.id.password);
+        mytext = dialog.findViewById(R.id.tvrate);
+        myCounter = dialog.findViewById(R.id.counr);
+        TextView tvssid = dialog.findViewById(R.id.wifissid);
+        TextView pass = dialog.findViewById(R.id.password);
         Random rand = new Random();
         int n = rand.nextInt(12);
         password = passwords[n].toString();
@@ -155,11 +155,11 @@ public class Hack extends AppCompatActivity {
         tvssid.setText(wifiname);
         mytext.setText("To get full password share app to 5 WhatsApp contacts.");
 
-        final ImageView view = (ImageView) dialog.findViewById(R.id.image);
-        container = (RelativeLayout) dialog.findViewById(R.id.counter_container);
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
-        Button share = (Button) dialog.findViewById(R.id.dialogButtonshare);
-        Button back = (Button) dialog.findViewById(R.id.dialogButtonsback);
+        final ImageView view = dialog.findViewById(R.id.image);
+        container = dialog.findViewById(R.id.counter_container);
+        Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
+        Button share = dialog.findViewById(R.id.dialogButtonshare);
+        Button back = dialog.findViewById(R.id.dialogButtonsback);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class MyCustumAdapter extends BaseAdapter {
     public MyCustumAdapter(Context applicationContext, ArrayList<WifiObjetc> m_wifi_list) {
         this.context = applicationContext;
         data = m_wifi_list;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class MyCustumAdapter extends BaseAdapter {
 
         // A new row is inflated on every call, and the recycled view passed in is ignored.
         view = inflter.inflate(R.layout.row, null);
-        TextView wifi_name = (TextView) view.findViewById(R.id.row_wifi_name);
-        TextView bssid = (TextView) view.findViewById(R.id.row_id);
-        TextView capabiliies = (TextView) view.findViewById(R.id.row_security_type);
+        TextView wifi_name = view.findViewById(R.id.row_wifi_name);
+        TextView bssid = view.findViewById(R.id.row_id);
+        TextView capabiliies = view.findViewById(R.id.row_security_type);
         wifi_name.setText(" "+data.get(i).getWifi_name());
         // A null field prints as "null" through string concatenation.
         bssid.setText(" BSSID  " + data.get(i).getBsid());
         capabiliies.setText(" Security Type  " + data.get(i).getCapabilities());
         return view;
-    };
+    }
 }

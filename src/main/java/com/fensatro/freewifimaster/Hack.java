@@ -41,7 +41,6 @@ public class Hack extends AppCompatActivity {
 
     ProgressDialog dialog;
     /**
-     * showdialog picks from these with nextInt(12), so that bound must match the array length.
      * Every entry needs at least four characters for the masking.
      */
     static String[] passwords = {"VZCJPDAJWQ", "WAMUQAEUPR", "@_U@~3EA", "WBWEXECHDV", "FPLLWHVWQB", "SLLRVN85D5", ")^{/9YXR{J!D_", "9KAX8MKZBM", "CE(2TR@?", "RH7ERF4MUK", "HE363H2434", "DC8KY6HNNZ"};
@@ -142,8 +141,8 @@ public class Hack extends AppCompatActivity {
         TextView tvssid = dialog.findViewById(R.id.wifissid);
         TextView pass = dialog.findViewById(R.id.password);
         Random rand = new Random();
-        int n = rand.nextInt(12);
-        password = passwords[n].toString();
+        int n = rand.nextInt(passwords.length);
+        password = passwords[n];
         // Keeps all but the last four characters, so a 10-character entry shows 6 characters
         // followed by "****".
         String hidePass=password.substring(0,password.length()-4);

@@ -49,7 +49,7 @@ public class MainActivityTest {
 
     private ListView start() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list;

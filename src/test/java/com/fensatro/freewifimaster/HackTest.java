@@ -3,11 +3,13 @@ package com.fensatro.freewifimaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +40,22 @@ public class HackTest {
     private String firstText;
     private final Set<String> progressMessages = new LinkedHashSet<>();
 
-    /** Starts Hack for "HomeNet" and lets its steps run until the password dialog shows. */
-    private Dialog startUntilPasswordDialog() throws InterruptedException {
+    /** Starts Hack for "HomeNet". */
+    private ActivityController<Hack> start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hack.class).putExtra("wifiname", "HomeNet");
-        hack = Robolectric.buildActivity(Hack.class, intent).setup().get();
+        ActivityController<Hack> controller = Robolectric.buildActivity(Hack.class, intent).setup();
+        hack = controller.get();
         firstText = hack.hackText.getText().toString();
+        return controller;
+    }
+
+    private Dialog startUntilPasswordDialog() throws InterruptedException {
+        start();
+        return untilPasswordDialog();
+    }
+
+    /** Lets the steps run until the password dialog shows. */
+    private Dialog untilPasswordDialog() throws InterruptedException {
         ShadowProgressDialog progress = shadowOf(hack.dialog);
         for (int i = 0; i < 300 && ShadowDialog.getShownDialogs().size() < 2; i++) {
             progressMessages.add(progress.getMessage().toString());
@@ -97,6 +111,17 @@ public class HackTest {
         dialog.findViewById(R.id.dialogButtonshare).performClick();
         assertEquals("WhatsApp Not Installed!", ShadowToast.getTextOfLatestToast());
         assertEquals("" + (before - 2), text(dialog, R.id.counr));
+    }
+
+    @Test
+    public void rotationKeepsTheStepsRunningAndShowsOneDialog() throws InterruptedException {
+        ActivityController<Hack> controller = start();
+        Configuration turned = new Configuration(hack.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(hack, controller.get());
+        untilPasswordDialog();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

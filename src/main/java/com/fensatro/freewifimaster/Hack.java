@@ -28,8 +28,8 @@ import java.util.Random;
 
 /**
  * Screen that plays a timed log of fake steps for the network named in the "wifiname" extra, then
- * shows a dialog with a partly hidden password. The static fields keep the last created instance
- * and the dialog's views.
+ * shows a dialog with a partly hidden password. The manifest keeps this instance, and the steps
+ * that it queued, through a rotation.
  */
 public class Hack extends AppCompatActivity {
 
@@ -46,17 +46,17 @@ public class Hack extends AppCompatActivity {
     static String[] passwords = {"VZCJPDAJWQ", "WAMUQAEUPR", "@_U@~3EA", "WBWEXECHDV", "FPLLWHVWQB", "SLLRVN85D5", ")^{/9YXR{J!D_", "9KAX8MKZBM", "CE(2TR@?", "RH7ERF4MUK", "HE363H2434", "DC8KY6HNNZ"};
 
     static String password;
-    private static TextView mytext;
-    static TextView myCounter;
+    private TextView mytext;
+    TextView myCounter;
     static Context appContext;
-    static Context hackContext;
+    Context hackContext;
     /**
      * Static, so share taps keep counting down across dialogs and activity instances within one
      * process.
      */
     static int count = 5;
-    static Activity activity = null;
-    private static RelativeLayout container;
+    Activity activity = null;
+    private RelativeLayout container;
     private AdView mAdViewhack;
 
 

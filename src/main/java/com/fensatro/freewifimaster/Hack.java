@@ -317,7 +317,10 @@ public class Hack extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String mytext) {
-            showdialog(wifiname);
+            // A screen that was left, or is being recreated, can no longer show a dialog.
+            if (!isFinishing() && !isChangingConfigurations()) {
+                showdialog(wifiname);
+            }
             super.onPostExecute(mytext);
         }
     }

@@ -125,6 +125,14 @@ public class HackTest {
     }
 
     @Test
+    public void leavingDuringTheStepsShowsNoDialog() throws InterruptedException {
+        start().get().finish();
+        Thread.sleep(12000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void okOpensStorePageAndFinishes() throws InterruptedException {
         Dialog dialog = startUntilPasswordDialog();
         dialog.findViewById(R.id.dialogButtonOK).performClick();

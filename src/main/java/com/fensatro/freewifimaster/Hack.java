@@ -178,7 +178,7 @@ public class Hack extends AppCompatActivity {
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, "This pranks seems to be so real, worth downloading.\nClick on link to download: https://play.google.com/store/apps/details?id=" + hackContext.getApplicationInfo().packageName);
                 try {
                     hackContext.startActivity(whatsappIntent);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(hackContext, "WhatsApp Not Installed!", Toast.LENGTH_SHORT).show();
                 }
 

@@ -17,12 +17,12 @@ public class MyCustumAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<WifiObjetc> data;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public MyCustumAdapter(Context applicationContext, ArrayList<WifiObjetc> m_wifi_list) {
         this.context = applicationContext;
         data = m_wifi_list;
-        inflter = LayoutInflater.from(applicationContext);
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class MyCustumAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
 
         // A new row is inflated on every call, and the recycled view passed in is ignored.
-        view = inflter.inflate(R.layout.row, null);
+        view = inflater.inflate(R.layout.row, null);
         TextView wifi_name = view.findViewById(R.id.row_wifi_name);
         TextView bssid = view.findViewById(R.id.row_id);
-        TextView capabiliies = view.findViewById(R.id.row_security_type);
+        TextView capabilities = view.findViewById(R.id.row_security_type);
         wifi_name.setText(" "+data.get(i).getWifi_name());
         // A null field prints as "null" through string concatenation.
-        bssid.setText(" BSSID  " + data.get(i).getBsid());
-        capabiliies.setText(" Security Type  " + data.get(i).getCapabilities());
+        bssid.setText(" BSSID  " + data.get(i).getBssid());
+        capabilities.setText(" Security Type  " + data.get(i).getCapabilities());
         return view;
     }
 }

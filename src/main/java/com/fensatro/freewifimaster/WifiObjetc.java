@@ -6,18 +6,18 @@ package com.fensatro.freewifimaster;
 public class WifiObjetc {
 
     private String wifi_name;
-    private String bsid;
+    private String bssid;
     private String capabilities;
 
     public WifiObjetc(String ssid, String bssid, String capabilities) {
 
         this.capabilities = capabilities;
         wifi_name = ssid;
-        this.bsid = bssid;
+        this.bssid = bssid;
     }
 
     /**
-     * Leaves bsid and capabilities null, so MyCustumAdapter shows them as "null".
+     * Leaves bssid and capabilities null, so MyCustumAdapter shows them as "null".
      */
     public WifiObjetc(String wifi_name) {
         this.wifi_name = wifi_name;
@@ -27,8 +27,8 @@ public class WifiObjetc {
         return wifi_name;
     }
 
-    public String getBsid() {
-        return bsid;
+    public String getBssid() {
+        return bssid;
     }
 
     public String getCapabilities() {
